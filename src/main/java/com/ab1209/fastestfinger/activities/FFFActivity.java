@@ -352,6 +352,7 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
     private void cancelAnswer() {
         if (!isResultShown) {
             optionCount = 4;
+            enteredOrder = new StringBuffer();
             btnA.setText("");
             btnB.setText("");
             btnC.setText("");
@@ -411,8 +412,7 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
         AppDatabase appDatabase = AppDatabase.getInstance(this);
         LiveData<List<Question>> listLiveData = null;
 
-        // Both preferences pick which DAO query feeds the game. A combination with no matching
-        // branch leaves listLiveData null.
+        // Both preferences pick which DAO query feeds the game; settings offer each combination.
         boolean isUserQuestionsOnly = sharedPreferences.getBoolean("UserQuestionsOnly", false);
         int userLang = sharedPreferences.getInt("UserLanguage", 0);
 
@@ -427,6 +427,8 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
                 listLiveData = appDatabase.questionDao().getUserEnglishQuestions();
             } else if (userLang == 1) {
                 listLiveData = appDatabase.questionDao().getUserHindiQuestions();
+            } else if (userLang == 2) {
+                listLiveData = appDatabase.questionDao().getUserKannadaQuestions();
             }
         } else {
             if (userLang == 40) {
