@@ -63,9 +63,9 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Counts down from 4 as options are tapped and picks which of btnA..btnD shows the tapped
-     * letter. It stops at 1, so it reaches 1 after the third tap and stays there.
+     * letter. It reaches 0 after the fourth tap and stays there.
      */
-    private int optionCount = 4;    // min - 1, max - 4
+    private int optionCount = 4;    // min - 0, max - 4
     private boolean isResultShown = false;
     private String correctOrder; // correct order of the current question
     /**
@@ -208,6 +208,9 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
                     if (timeInMillis[3] < 100) {
                         milli = "0" + timeInMillis[3];
                     }
+                    if (timeInMillis[3] < 10) {
+                        milli = "00" + timeInMillis[3];
+                    }
                     tvStopWatch.setText(minute + ":" + second + ":" + milli); // in milliseconds.
                     mHandler.sendEmptyMessageDelayed(MSG_UPDATE_TIMER, REFRESH_RATE);
                     break;
@@ -232,6 +235,9 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
                     String fMilli = "" + obtainedTime[3];
                     if (obtainedTime[3] < 100) {
                         fMilli = "0" + obtainedTime[3];
+                    }
+                    if (obtainedTime[3] < 10) {
+                        fMilli = "00" + obtainedTime[3];
                     }
                     tvStopWatch.setText(fMinute + ":" + fSecond + ":" + fMilli); // in milliseconds.
 
@@ -301,8 +307,7 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Slot choice follows optionCount: the first tap fills btnA, the second btnB, and so on. Any
-     * tap after the third reuses btnD.
+     * Slot choice follows optionCount: the first tap fills btnA, the second btnB, and so on.
      */
     private void countOptions(String order) {
         switch (optionCount) {
@@ -322,7 +327,7 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
                 btnD.setText(order);
                 break;
         }
-        if (optionCount != 1) optionCount--;
+        if (optionCount != 0) optionCount--;
         Log.i(TAG, "optionCount : " + optionCount);
     }
 
@@ -330,10 +335,10 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
      * Once isResultShown is set, cancelAnswer does nothing until showQuestion clears it.
      */
     private void showResult() {
-        isResultShown = true;
-        // Submission is accepted only after optionCount has counted down to 1. Otherwise the user
+        // Submission is accepted only after optionCount has counted down to 0. Otherwise the user
         // is asked to keep going.
-        if (optionCount == 1) {
+        if (optionCount == 0) {
+            isResultShown = true;
             mHandler.sendEmptyMessage(MSG_STOP_TIMER);   // stop timer
             Log.i(TAG, "correctOrder : " + correctOrder);
             btnNext.setEnabled(true);

@@ -69,7 +69,7 @@ public class QuestionListActivity extends BaseActivity {
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
                 QuestionListActivity.this,
-                DividerItemDecoration.HORIZONTAL);
+                DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(QuestionListActivity.this, R.drawable.divider));
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);

@@ -126,6 +126,19 @@ public class GameTest {
     }
 
     @Test
+    public void okNeedsAllFourTapsAndAnEarlyOkKeepsCancel() throws Exception {
+        FFFActivity game = startWithOwnQuestion();
+        countDown();
+        tap(game, R.id.main_tv_option_b, R.id.main_tv_option_d, R.id.main_tv_option_a, R.id.main_btn_ok);
+        assertEquals("Please finish current question.", ShadowToast.getTextOfLatestToast());
+        assertFalse(game.findViewById(R.id.main_btn_next).isEnabled());
+
+        tap(game, R.id.main_btn_cancel);
+        assertEquals("", text(game, R.id.main_btn_option_a));
+        assertTrue(game.findViewById(R.id.main_tv_option_b).isEnabled());
+    }
+
+    @Test
     public void backAsksBeforeExiting() throws Exception {
         FFFActivity game = startWithOwnQuestion();
         game.onBackPressed();
