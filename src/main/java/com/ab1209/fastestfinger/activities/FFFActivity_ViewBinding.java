@@ -18,7 +18,7 @@ import com.ab1209.fastestfinger.R;
 public class FFFActivity_ViewBinding implements Unbinder {
   private FFFActivity target;
 
-  private View view2131296320;
+  private View viewOptions;
 
   @UiThread
   public FFFActivity_ViewBinding(FFFActivity target) {
@@ -32,7 +32,7 @@ public class FFFActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.app_toolbar_iv_options, "field 'ivOptions' and method 'openOptions'");
     target.ivOptions = Utils.castView(view, R.id.app_toolbar_iv_options, "field 'ivOptions'", ImageView.class);
-    view2131296320 = view;
+    viewOptions = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class FFFActivity_ViewBinding implements Unbinder {
     target.ivOptions = null;
 
     // Detaching the listener stops the view from holding a reference to the activity after unbind.
-    view2131296320.setOnClickListener(null);
-    view2131296320 = null;
+    viewOptions.setOnClickListener(null);
+    viewOptions = null;
   }
 }

@@ -94,7 +94,7 @@ public class QuestionListActivity extends BaseActivity {
         super.goBack();
     }
 
-    @OnClick(2131296321)
+    @OnClick(R.id.app_toolbar_iv_support)
     protected void addQuestion() {
         Intent intent = new Intent(this, AddQuestionActivity.class);
         intent.putExtra("FromWhere", 12);

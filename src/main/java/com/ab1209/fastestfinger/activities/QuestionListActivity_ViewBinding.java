@@ -12,13 +12,13 @@ import com.ab1209.fastestfinger.R;
 
 /**
  * Calls super first to bind the shared toolbar views, then binds the list, its hint and the
- * toolbar's add icon (id 2131296321, R.id.app_toolbar_iv_support).
+ * toolbar's add icon (R.id.app_toolbar_iv_support).
  */
 public class QuestionListActivity_ViewBinding extends BaseActivity_ViewBinding
 {
   private QuestionListActivity target;
 
-  private View view2131296321;
+  private View viewAdd;
 
   private View viewBack;
 
@@ -44,8 +44,8 @@ public class QuestionListActivity_ViewBinding extends BaseActivity_ViewBinding
         target.goBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131296321, "method 'addQuestion'");
-    view2131296321 = view;
+    view = Utils.findRequiredView(source, R.id.app_toolbar_iv_support, "method 'addQuestion'");
+    viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,8 +65,8 @@ public class QuestionListActivity_ViewBinding extends BaseActivity_ViewBinding
 
     viewBack.setOnClickListener(null);
     viewBack = null;
-    view2131296321.setOnClickListener(null);
-    view2131296321 = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
 
     super.unbind();
   }
