@@ -160,7 +160,7 @@ public class BaseActivity extends AppCompatActivity implements UtilDialog.Dialog
         // A null message is ignored.
         if(message != null)
         {
-            Toast.makeText(this, ""+message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -192,24 +192,24 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
                 case MSG_UPDATE_TIMER:
                     // Hours are dropped from the display. For example, 61250 ms shows as
                     // "01:01:250".
-                    int timeInMillis[] = getTime(timer.getElapsedTime());
+                    int elapsedTime[] = getTime(timer.getElapsedTime());
 
-                    String minute = "" + timeInMillis[1];
-                    if (timeInMillis[1] < 10) {
-                        minute = "0" + timeInMillis[1];
+                    String minute = "" + elapsedTime[1];
+                    if (elapsedTime[1] < 10) {
+                        minute = "0" + elapsedTime[1];
                     }
 
-                    String second = "" + timeInMillis[2];
-                    if (timeInMillis[2] < 10) {
-                        second = "0" + timeInMillis[2];
+                    String second = "" + elapsedTime[2];
+                    if (elapsedTime[2] < 10) {
+                        second = "0" + elapsedTime[2];
                     }
 
-                    String milli = "" + timeInMillis[3];
-                    if (timeInMillis[3] < 100) {
-                        milli = "0" + timeInMillis[3];
+                    String milli = "" + elapsedTime[3];
+                    if (elapsedTime[3] < 100) {
+                        milli = "0" + elapsedTime[3];
                     }
-                    if (timeInMillis[3] < 10) {
-                        milli = "00" + timeInMillis[3];
+                    if (elapsedTime[3] < 10) {
+                        milli = "00" + elapsedTime[3];
                     }
                     tvStopWatch.setText(minute + ":" + second + ":" + milli); // in milliseconds.
                     mHandler.sendEmptyMessageDelayed(MSG_UPDATE_TIMER, REFRESH_RATE);
@@ -402,8 +402,7 @@ public class FFFActivity extends AppCompatActivity implements View.OnClickListen
         int nextInt = ran.nextInt(noOfQuestions);   // pick up any random numbers out of the list size.
         Log.i(TAG, "nextInt : " + nextInt);
         fffQuestion = listFFFQuestions.get(nextInt);    // get that question using random number.
-        enteredOrder = null;    // make it as new
-        enteredOrder = new StringBuffer();
+        enteredOrder = new StringBuffer();    // make it as new
         correctOrder = fffQuestion.getCorrectOrder();
 
         tvQuestion.setText("" + fffQuestion.getQuestion()); // update question
